@@ -1,0 +1,8 @@
+// Stand-in: a listener of the Nox sign-in and billing SDK.
+package com.bignox.sdk.export.listener;
+
+import com.bignox.sdk.export.entity.KSUserRoleEntity;
+
+public interface OnCreateRoleListener {
+    void finish(NoxEvent<KSUserRoleEntity> result);
+}
