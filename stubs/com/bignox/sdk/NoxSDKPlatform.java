@@ -37,6 +37,7 @@ public class NoxSDKPlatform {
     }
 
     public void registerLogoutListener(OnLogoutListener listener) {
+        Log.d(TAG, "registerLogoutListener");
         logoutListener = listener;
     }
 

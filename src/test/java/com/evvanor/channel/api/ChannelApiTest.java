@@ -75,7 +75,7 @@ public class ChannelApiTest implements QxSDK.QxSDKListener {
         assertEquals(List.of("initFailed -1 初始化失败"), heard);
         channel.onResume(activity);
         channel.onPause(activity);
-        assertEquals("init app 10086\n", nox());
+        assertEquals("init app 10086\nregisterLogoutListener\n", nox());
     }
 
     @Test
