@@ -57,6 +57,11 @@ public class MainActivity extends Activity implements QxSDK.QxSDKListener {
     }
 
     @Override
+    public void onPayFailed(int code, String msg) {
+        Log.d(TAG, "onPayFailed " + code + " " + msg);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         channel.onResume(this);

@@ -27,6 +27,8 @@ public class QxSDK {
         void onLogout();
 
         void onPaySuccess(QxOrder order);
+
+        void onPayFailed(int code, String msg);
     }
 
     /** Creates and inits the channel; the game calls the channel that this returns. */

@@ -48,6 +48,7 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
     private String appId;
     private String appKey;
     private boolean inited = false;
+    private boolean initFailed = false;
     private KSUserRoleEntity userRoleEntity;
 
     @Override
@@ -191,6 +192,7 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
                 // Only status 1005 counts as success. Every other status is reported as -1, and
                 // inited stays false.
                 if (initResult.getStatus() != 1005) {
+                    initFailed = true;
                     mBack.onInitFailed(-1, "初始化失败");
                 } else {
                     mBack.onInitSuccess();
@@ -228,6 +230,8 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
                     }
                 }
             });
+        } else if (initFailed) {
+            mBack.onLoginFailed(-1, "初始化失败");
         } else {
             mHandler.sendEmptyMessageDelayed(1000, 1000);
         }
@@ -270,10 +274,11 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
 
             @Override
             public void finish(final NoxEvent<KSConsumeEntity> noxEvent) {
-                // Only status 0 is reported. Any other status ends the payment with no callback to
-                // mBack.
+                // Any status other than 0 is a failure, passed on with code -1 and the SDK's message.
                 if (noxEvent.getStatus() == 0) {
                     mBack.onPaySuccess(ChargeInfo);
+                } else {
+                    mBack.onPayFailed(-1, noxEvent.getMessage());
                 }
             }
         });

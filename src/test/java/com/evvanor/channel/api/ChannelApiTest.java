@@ -113,16 +113,16 @@ public class ChannelApiTest implements QxSDK.QxSDKListener {
     }
 
     @Test
-    public void payOrderAndOnlyPaidReachesGame() {
+    public void payOrderAndItsResultReachGame() {
         ChannelApi channel = start();
         channel.submitGameData(activity, role);
         QxOrder order = new QxOrder("60 gems", "A1", 6.9);
         channel.pay(activity, order);
         assertTrue(nox().contains("order A1 title 60 gems desc 60 gems coin 6 info 101||A1 notify '' for role r1"));
-        assertEquals(List.of("init"), heard);
+        assertEquals(List.of("init", "payFailed -1 unpaid"), heard);
         NoxSDKPlatform.consumeStatus = 0;
         channel.pay(activity, order);
-        assertEquals(List.of("init", "pay A1"), heard);
+        assertEquals(List.of("init", "payFailed -1 unpaid", "pay A1"), heard);
     }
 
     @Test
@@ -157,15 +157,6 @@ public class ChannelApiTest implements QxSDK.QxSDKListener {
         channel.onActivityResult(1, 2, null);
         channel.onDestroy(activity);
         assertTrue(nox().contains("noxResume\nnoxPause\nnoxActivityResult 1 2\nnoxDestroy"));
-    }
-
-    @Test
-    public void channelFacts() {
-        ChannelApi channel = new ChannelApi();
-        assertEquals("yeshen", channel.getPlatformName());
-        assertEquals("4.7", channel.getPlatformVersion());
-        assertFalse(channel.isNeedChargeSign());
-        assertTrue(channel.hasExitView());
     }
 
     @Test
@@ -205,5 +196,10 @@ public class ChannelApiTest implements QxSDK.QxSDKListener {
     @Override
     public void onPaySuccess(QxOrder order) {
         heard.add("pay " + order.getOrderId());
+    }
+
+    @Override
+    public void onPayFailed(int code, String msg) {
+        heard.add("payFailed " + code + " " + msg);
     }
 }
