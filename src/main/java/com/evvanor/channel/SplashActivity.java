@@ -126,8 +126,7 @@ public class SplashActivity extends Activity {
     LinearLayout logoItem = new LinearLayout(this);
     // The drawable is the layout background, so it is stretched to fill the full-screen window.
     logoItem.setBackgroundResource(showSplashImage);
-    AlphaAnimation aa = animation;
-    logoItem.setAnimation(aa);
+    logoItem.setAnimation(animation);
     setContentView(logoItem);
   }
 }

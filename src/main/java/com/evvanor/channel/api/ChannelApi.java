@@ -79,8 +79,6 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
 
     @Override
     public boolean showExitView(Activity context) {
-        final Activity act = context;
-
         NoxSDKPlatform.getInstance().noxExit(new OnExitListener() {
             @Override
             public void finish(NoxEvent<KSAppEntity> result) {
@@ -88,13 +86,13 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
                 if (result.getStatus() == 4101) {
 
                 } else if (result.getStatus() == 4102) {//直接退出游戏的
-                    AlertDialog.Builder builder = new AlertDialog.Builder(act);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle("退出游戏");
                     builder.setMessage("是否退出游戏？");
                     builder.setCancelable(true);
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            act.finish();
+                            context.finish();
                             // Finishing the activity alone leaves the process alive; exit(0) ends
                             // it too.
                             System.exit(0);
@@ -106,7 +104,7 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
                     });
                     builder.show();
                 } else if (result.getStatus() == 0) {
-                    act.finish();
+                    context.finish();
                 }
 
             }
@@ -221,9 +219,9 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
                         // uid and accessToken travel as the extra JSON with the login result.
                         JSONObject jobj = new JSONObject();
                         try {
-                            jobj.put("uid", userResult.getObject().getUid());
-                            jobj.put("accessToken", userResult.getObject().getAccessToken());
-                            implCallback.onLoginSuccess(userResult.getObject().getUid(), userResult.getObject().getUserName(), jobj, null, null);
+                            jobj.put("uid", user.getUid());
+                            jobj.put("accessToken", user.getAccessToken());
+                            implCallback.onLoginSuccess(user.getUid(), user.getUserName(), jobj, null, null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
