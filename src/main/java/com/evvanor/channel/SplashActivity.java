@@ -59,10 +59,10 @@ public class SplashActivity extends Activity {
   /**
    * Reads the "gowan_MainActivity" meta-data entry. Returns "" when the package lookup fails.
    */
-  public String getMainActivityName(Context mActivity) {
-    PackageManager packageManager = mActivity.getPackageManager();
+  public String getMainActivityName(Context context) {
+    PackageManager packageManager = context.getPackageManager();
     try {
-      ApplicationInfo appInfo = packageManager.getApplicationInfo(mActivity.getPackageName(),
+      ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(),
           PackageManager.GET_META_DATA);
       return appInfo.metaData.getString("gowan_MainActivity");
     } catch (PackageManager.NameNotFoundException e) {
@@ -72,10 +72,10 @@ public class SplashActivity extends Activity {
   }
 
   // 根据key获取manifest中的value
-  public String getMeta(Context mActivity, String key) {
-    PackageManager packageManager = mActivity.getPackageManager();
+  public String getMeta(Context context, String key) {
+    PackageManager packageManager = context.getPackageManager();
     try {
-      ApplicationInfo appInfo = packageManager.getApplicationInfo(mActivity.getPackageName(),
+      ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(),
           PackageManager.GET_META_DATA);
       return appInfo.metaData.getString(key);
     } catch (PackageManager.NameNotFoundException e) {
@@ -96,14 +96,14 @@ public class SplashActivity extends Activity {
     Logger.d("splashScreen:" + splash);
     // Stays 0 unless the orientation is landscape or portrait and a drawable with that name
     // exists. getIdentifier returns 0 when no resource matches.
-    int showSplashImage = 0;
+    int splashImageId = 0;
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-      showSplashImage = getResources().getIdentifier(splash, "drawable", getPackageName());
+      splashImageId = getResources().getIdentifier(splash, "drawable", getPackageName());
     } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-      showSplashImage = getResources().getIdentifier(splash, "drawable", getPackageName());
+      splashImageId = getResources().getIdentifier(splash, "drawable", getPackageName());
     }
     // With no splash image, go to the game at once without setting any content view.
-    if (showSplashImage == 0) {
+    if (splashImageId == 0) {
       enterGame();
       return;
     }
@@ -125,7 +125,7 @@ public class SplashActivity extends Activity {
     });
     LinearLayout logoItem = new LinearLayout(this);
     // The drawable is the layout background, so it is stretched to fill the full-screen window.
-    logoItem.setBackgroundResource(showSplashImage);
+    logoItem.setBackgroundResource(splashImageId);
     logoItem.setAnimation(animation);
     setContentView(logoItem);
   }

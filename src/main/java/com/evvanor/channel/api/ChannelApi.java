@@ -248,24 +248,24 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
     }
 
     @Override
-    public void pay(Activity activity, final QxOrder ChargeInfo) {
+    public void pay(Activity activity, final QxOrder chargeInfo) {
         mActivity = activity;
         KSConsumeEntity consumeEntity = new KSConsumeEntity();
 
-        consumeEntity.setGoodsTitle(ChargeInfo.getProductName());
+        consumeEntity.setGoodsTitle(chargeInfo.getProductName());
 
-        consumeEntity.setGoodsDesc(ChargeInfo.getProductName());
+        consumeEntity.setGoodsDesc(chargeInfo.getProductName());
 
-        consumeEntity.setGoodsOrderId(ChargeInfo.getOrderId());
+        consumeEntity.setGoodsOrderId(chargeInfo.getOrderId());
 
         // The cast drops any fraction, so an amount of 6.9 would be sent as 6.
-        consumeEntity.setOrderCoin((long) ChargeInfo.getAmount());
+        consumeEntity.setOrderCoin((long) chargeInfo.getAmount());
 
         consumeEntity.setNotifyUrl("");
 
         // Game id and order id joined by "||". For example, game 101 and order A123 give
         // "101||A123".
-        consumeEntity.setPrivateInfo(ManifestUtil.getGameId(activity) +"||"+ ChargeInfo.getOrderId());
+        consumeEntity.setPrivateInfo(ManifestUtil.getGameId(activity) +"||"+ chargeInfo.getOrderId());
 
         // userRoleEntity is null until submitGameData or roleCreate has run at least once.
         NoxSDKPlatform.getInstance().noxConsume(consumeEntity, userRoleEntity, new OnConsumeListener() {
@@ -274,7 +274,7 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
             public void finish(final NoxEvent<KSConsumeEntity> noxEvent) {
                 // Any status other than 0 is a failure, passed on with code -1 and the SDK's message.
                 if (noxEvent.getStatus() == 0) {
-                    mBack.onPaySuccess(ChargeInfo);
+                    mBack.onPaySuccess(chargeInfo);
                 } else {
                     mBack.onPayFailed(-1, noxEvent.getMessage());
                 }
@@ -317,11 +317,11 @@ public class ChannelApi implements IChannel, IApplication, IRoleDataAnaly, IActi
      * Uses get rather than getString because numeric manifest values come back as numbers. A
      * missing key gives the text "null", since String.valueOf turns a null object into that text.
      */
-    public static String getMetaMsg(Context mActivity, String key) {
-        PackageManager pm = mActivity.getPackageManager();
+    public static String getMetaMsg(Context context, String key) {
+        PackageManager pm = context.getPackageManager();
         try {
             // 警告：flag对应的值为128代表拿到的metadata的值是android:name到value属性的值
-            Object info = pm.getApplicationInfo(mActivity.getPackageName(),
+            Object info = pm.getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA).metaData.get(key);
 
             String value = String.valueOf(info);
